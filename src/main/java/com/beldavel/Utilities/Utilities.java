@@ -49,7 +49,7 @@ public class Utilities {
         boolean trackingEnabled = false;
         try {
             // Amazon devices expose the ad id and the tracking limit flag through secure settings
-            trackingEnabled = !(Settings.Secure.getInt(cr, "limit_ad_tracking") != 0);
+            trackingEnabled = Settings.Secure.getInt(cr, "limit_ad_tracking") == 0;
             udid = Settings.Secure.getString(cr, "advertising_id");
         } catch (Settings.SettingNotFoundException e) {
             Log.d("AdvertisingId", "Advertising id is not supported!");
